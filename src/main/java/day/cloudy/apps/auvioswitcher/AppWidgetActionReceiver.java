@@ -23,6 +23,7 @@ public class AppWidgetActionReceiver extends BroadcastReceiver {
         LOGD(TAG, "Action received: " + action);
 
         IRHelper irHelper = IRHelper.get(context);
+        irHelper.checkHasIr();
         AuvioRemote remote = new AuvioRemote();
 
         if (action.equals(ACTION_POWER)) {

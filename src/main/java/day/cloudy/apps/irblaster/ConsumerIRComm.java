@@ -67,12 +67,4 @@ public class ConsumerIRComm extends IRComm {
 		}
 		return ret;
 	}
-
-	private int getFrequency(String prontoCode) {
-		String[] codes = prontoCode.split(" ");
-		// Pronto word 1 is the carrier period in units of 0.241246 microseconds, so 1,000,000
-		// divided by the period in microseconds gives hertz; a word of 0x006D (109) gives about
-		// 38,029 Hz. Throws on fewer than two words.
-		return (int) (1000000 / (Integer.parseInt(codes[1], 16) * 0.241246));
-	}
 }

@@ -1,0 +1,53 @@
+package day.cloudy.apps.auvioswitcher;
+
+import android.content.Context;
+import android.hardware.IConsumerIrService;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.util.ReflectionHelpers;
+
+import day.cloudy.apps.irblaster.IRHelper;
+import device.IrEmitter;
+
+import static android.os.Looper.getMainLooper;
+import static day.cloudy.apps.auvioswitcher.Launch.placeWidget;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class WidgetTest {
+    private static final String[] BUTTONS = {"Power", "Input 1", "Input 2", "Input 3", "Input 4"};
+
+    @Test
+    public void eachWidgetOpensTheMainScreenAndTransmitsEachButtonsCode() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        IrEmitter emitter = new IrEmitter();
+        ShadowServiceManager.addBinderService(Context.CONSUMER_IR_SERVICE, IConsumerIrService.class, emitter);
+
+        for (View widget : new View[]{placeWidget(Auvio2ButtonWidgetProvider.class, R.layout.action_widget_2_button),
+                placeWidget(Auvio4ButtonWidgetProvider.class, R.layout.action_widget_4_button)}) {
+            assertEquals(View.VISIBLE, widget.findViewById(R.id.top).getVisibility());
+            widget.findViewById(R.id.logo).performClick();
+            assertEquals(MainActivity.class.getName(),
+                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+            for (int i = 0; i < BUTTONS.length && widget.findViewById(Launch.BUTTONS[i + 1]) != null; i++) {
+                // A press arrives in a fresh process, where nothing has set up the IR helper yet.
+                ReflectionHelpers.setStaticField(IRHelper.class, "mHelper", null);
+                widget.findViewById(Launch.BUTTONS[i + 1]).performClick();
+                shadowOf(getMainLooper()).idle();
+                int[] sent = emitter.takePattern();
+
+                IRHelper helper = IRHelper.get(app);
+                helper.checkHasIr();
+                helper.sendIRCode(new AuvioRemote().buttons.get(BUTTONS[i]).getCode());
+                assertArrayEquals(BUTTONS[i], emitter.takePattern(), sent);
+            }
+        }
+    }
+}
