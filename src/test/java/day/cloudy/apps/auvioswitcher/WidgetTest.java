@@ -1,5 +1,6 @@
 package day.cloudy.apps.auvioswitcher;
 
+import android.app.Application;
 import android.content.Context;
 import android.hardware.IConsumerIrService;
 import android.view.View;
@@ -22,10 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
     private static final String[] BUTTONS = {"Power", "Input 1", "Input 2", "Input 3", "Input 4"};
+    private static final int[] IDS = {R.id.power, R.id.input1, R.id.input2, R.id.input3, R.id.input4};
 
     @Test
     public void eachWidgetOpensTheMainScreenAndTransmitsEachButtonsCode() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         IrEmitter emitter = new IrEmitter();
         ShadowServiceManager.addBinderService(Context.CONSUMER_IR_SERVICE, IConsumerIrService.class, emitter);
 
@@ -34,12 +36,12 @@ public class WidgetTest {
             assertEquals(View.VISIBLE, widget.findViewById(R.id.top).getVisibility());
             widget.findViewById(R.id.logo).performClick();
             assertEquals(MainActivity.class.getName(),
-                    shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
-            for (int i = 0; i < BUTTONS.length && widget.findViewById(Launch.BUTTONS[i + 1]) != null; i++) {
+            for (int i = 0; i < BUTTONS.length && widget.findViewById(IDS[i]) != null; i++) {
                 // A press arrives in a fresh process, where nothing has set up the IR helper yet.
                 ReflectionHelpers.setStaticField(IRHelper.class, "mHelper", null);
-                widget.findViewById(Launch.BUTTONS[i + 1]).performClick();
+                widget.findViewById(IDS[i]).performClick();
                 shadowOf(getMainLooper()).idle();
                 int[] sent = emitter.takePattern();
 
