@@ -55,12 +55,11 @@ public class ConsumerIRComm extends IRComm {
 		// convert ArrayList to int array
 		int[] ret = new int[seq.size()];
 		for (int i = 0; i < seq.size(); i++) {
-			// On Lollipop and KitKat MR3+, each Pronto count is scaled to microseconds by
-			// 26.666668, the period at about 37.5 kHz, whatever the real carrier; older KitKat
-			// takes the raw counts.
+			// On Lollipop and KitKat MR3+, each Pronto count is scaled to microseconds by the
+			// carrier's period; older KitKat takes the raw counts.
 			if (IRUtils.isAtLeastLollipop() || IRUtils.isAtLeastKitKat() && IRUtils.getVersionMr() >= 3) {
 				// needed in lollipop, kitkat MR3+
-				ret[i] = (int) (seq.get(i) * 26.666668f);
+				ret[i] = (int) (seq.get(i) * 1000000f / getFrequency(prontoCode));
 			} else {
 				ret[i] = (int) seq.get(i);
 			}

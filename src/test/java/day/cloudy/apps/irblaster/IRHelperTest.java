@@ -58,7 +58,7 @@ public class IRHelperTest {
         IRHelper helper = checkedHelper();
 
         helper.sendIRCode(CODE);
-        assertArrayEquals(new int[]{9120, 4560, 560, 1706}, emitter.takePattern());
+        assertArrayEquals(new int[]{8993, 4496, 552, 1682}, emitter.takePattern());
         assertEquals(38028, emitter.frequency);
         assertNull(helper.readIRCode());
         assertNull(irda.written);
@@ -78,7 +78,7 @@ public class IRHelperTest {
 
             ShadowBuild.setVersionRelease("4.4.3");
             checkedHelper().sendIRCode(CODE);
-            assertArrayEquals(new int[]{9120, 4560, 560, 1706}, emitter.takePattern());
+            assertArrayEquals(new int[]{8993, 4496, 552, 1682}, emitter.takePattern());
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
