@@ -54,12 +54,13 @@ public class ConsumerIRComm extends IRComm {
 
 		// convert ArrayList to int array
 		int[] ret = new int[seq.size()];
+		float period = 1000000f / getFrequency(prontoCode);
 		for (int i = 0; i < seq.size(); i++) {
 			// On Lollipop and KitKat MR3+, each Pronto count is scaled to microseconds by the
 			// carrier's period; older KitKat takes the raw counts.
 			if (IRUtils.isAtLeastLollipop() || IRUtils.isAtLeastKitKat() && IRUtils.getVersionMr() >= 3) {
 				// needed in lollipop, kitkat MR3+
-				ret[i] = (int) (seq.get(i) * 1000000f / getFrequency(prontoCode));
+				ret[i] = (int) (seq.get(i) * period);
 			} else {
 				ret[i] = (int) seq.get(i);
 			}
