@@ -39,11 +39,8 @@ public class Auvio4ButtonWidgetProvider extends AppWidgetProvider {
             int iconColor = prefs.getInt(Constants.PREF_INPUT_ICON_COLOR, context.getResources().getColor(R.color.default_input_icon));
             rv.setInt(R.id.input1, "setColorFilter", iconColor);
             rv.setInt(R.id.input2, "setColorFilter", iconColor);
-
-            rv.setInt(R.id.input1, "setColorFilter", prefs.getInt(Constants.PREF_INPUT_ICON_COLOR, context.getResources().getColor(R.color.default_input_icon)));
-            rv.setInt(R.id.input2, "setColorFilter", prefs.getInt(Constants.PREF_INPUT_ICON_COLOR, context.getResources().getColor(R.color.default_input_icon)));
-            rv.setInt(R.id.input3, "setColorFilter", prefs.getInt(Constants.PREF_INPUT_ICON_COLOR, context.getResources().getColor(R.color.default_input_icon)));
-            rv.setInt(R.id.input4, "setColorFilter", prefs.getInt(Constants.PREF_INPUT_ICON_COLOR, context.getResources().getColor(R.color.default_input_icon)));
+            rv.setInt(R.id.input3, "setColorFilter", iconColor);
+            rv.setInt(R.id.input4, "setColorFilter", iconColor);
 
             // Create an intent to launch the main Activity
             Intent intent = new Intent(context, MainActivity.class);
