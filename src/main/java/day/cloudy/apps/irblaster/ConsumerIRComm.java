@@ -62,7 +62,7 @@ public class ConsumerIRComm extends IRComm {
 				// needed in lollipop, kitkat MR3+
 				ret[i] = (int) (seq.get(i) * period);
 			} else {
-				ret[i] = (int) seq.get(i);
+				ret[i] = seq.get(i);
 			}
 		}
 		return ret;
