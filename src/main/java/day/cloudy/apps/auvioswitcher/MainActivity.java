@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.preference.PreferenceFragment;
 
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdView;
 
 import static day.cloudy.apps.auvioswitcher.LogUtils.LOGD;
 
@@ -22,7 +21,7 @@ public class MainActivity extends BaseActivity {
             getFragmentManager().beginTransaction().replace(R.id.settings, new SettingsFragment()).commit();
         }
 
-        AdHelper.loadAd((AdView) findViewById(R.id.ad_view), new AdListener() {
+        AdHelper.loadAd(findViewById(R.id.ad_view), new AdListener() {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 LOGD(TAG, "Ad failed to load: " + errorCode);
