@@ -11,17 +11,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.text.format.DateUtils;
 
 public class AppRater {
     public static void app_launched(final Context context) {
-        final SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
+        final SharedPreferences prefs = context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         long now = System.currentTimeMillis();
         long launches = prefs.getLong("launch_count", 0) + 1;
         long firstLaunch = prefs.getLong("date_firstlaunch", now);
         if (prefs.getBoolean("dontshowagain", false))
             return;
         prefs.edit().putLong("launch_count", launches).putLong("date_firstlaunch", firstLaunch).apply();
-        if (launches < 7 || now < firstLaunch + 3 * 24 * 60 * 60 * 1000L)
+        if (launches < 7 || now < firstLaunch + 3 * DateUtils.DAY_IN_MILLIS)
             return;
 
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {

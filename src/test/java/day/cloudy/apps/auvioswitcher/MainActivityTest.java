@@ -2,6 +2,7 @@ package day.cloudy.apps.auvioswitcher;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
@@ -81,7 +82,7 @@ public class MainActivityTest {
 
     @Test
     public void ratePromptShowsOnTheSeventhLaunchAfterThreeDays() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("apprater", Context.MODE_PRIVATE).edit()
                 .putLong("date_firstlaunch", System.currentTimeMillis() - Duration.ofDays(3).toMillis()).commit();
         for (int launch = 1; launch <= 7; launch++) {
             launch().pause().stop().destroy();
